@@ -1,0 +1,392 @@
+package abdelrahman.hangmangame;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+
+import com.admarvel.android.ads.AdMarvelActivity;
+import com.admarvel.android.ads.AdMarvelAd;
+import com.admarvel.android.ads.AdMarvelInterstitialAds;
+import com.admarvel.android.ads.AdMarvelUtils;
+import com.admarvel.android.ads.AdMarvelVideoActivity;
+import com.admarvel.android.ads.AdMarvelView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.redbricklane.zapr.bannersdk.ZaprBannerAd;
+import com.redbricklane.zapr.bannersdk.ZaprBannerAdEventListener;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventListener {
+
+
+    AdView adView;
+    AdRequest adRequest;
+    String partnerId = "YOUR_ADMARVEL_PARTNER_ID";
+    String siteId = "YOUR_ADMARVEL_SITE_ID";
+    String interstitialSiteId50 = "YOUR_ADMARVEL_INTERSTITIAL_SITE_ID_50";
+    String interstitialSiteId30 = "YOUR_ADMARVEL_INTERSTITIAL_SITE_ID_30";
+    String interstitialSiteIdcharge = "YOUR_ADMARVEL_INTERSTITIAL_SITE_ID_CHARGE";
+    private AdMarvelInterstitialAds adMarvelInterstitialAds;
+    private AdMarvelActivity adMarvelActivity = null;
+    private AdMarvelVideoActivity adMarvelVideoActivity = null;
+    AdMarvelView adMarvelView2;
+    double lat, lon;
+    Map<String, Object> targetParams;
+    Timer requestIntervalTimer;
+    final int REQUEST_INTERVAL = 30000; //Request Interval in milli seconds
+    ZaprBannerAd mBannerAd;
+    int i = 3, ii = 3;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        MyLocationListener mylistner = new MyLocationListener(this);
+        lat = mylistner.latitude;
+        lon = mylistner.longitude;
+
+        TelephonyManager manager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        String carrierName = manager.getNetworkOperatorName();
+
+
+        String lan = Locale.getDefault().getDisplayLanguage();
+
+        AdMarvelUtils.initialize(this, null);
+        AdMarvelUtils.enableLogging(true);
+        targetParams = new HashMap<String, Object>();
+        targetParams.put("CARRIER", carrierName);
+        targetParams.put("CATEGORY", "Games_Puzzle");
+        targetParams.put("LANGUAGE", lan);
+        targetParams.put("Longitude", lon);
+        targetParams.put("Latitude", lat);
+
+        adMarvelInterstitialAds = new AdMarvelInterstitialAds(this.getApplicationContext(), 0, 7499117, 0x0000FF00, 0);
+        adMarvelInterstitialAds.setListener(new AdMarvelInterstitialAds.AdMarvelInterstitialAdListener() {
+            @Override
+            public void onRequestInterstitialAd(AdMarvelInterstitialAds ads) {
+
+            }
+
+            @Override
+            public void onReceiveInterstitialAd(AdMarvelUtils.SDKAdNetwork sdkAdNetwork, AdMarvelInterstitialAds ads, AdMarvelAd ad) {
+                // A received interstitial is shown right away, on top of this activity.
+                ads.displayInterstitial(TestingAdmobActivity.this, sdkAdNetwork, partnerId, ad);
+            }
+
+            @Override
+            public void onFailedToReceiveInterstitialAd(AdMarvelUtils.SDKAdNetwork sdkAdNetwork, AdMarvelInterstitialAds ads, int errorCode, AdMarvelUtils.ErrorReason errorType) {
+            }
+
+            @Override
+            public void onCloseInterstitialAd(AdMarvelInterstitialAds ads) {
+
+            }
+
+            @Override
+            public void onAdmarvelActivityLaunched(AdMarvelActivity activity, AdMarvelInterstitialAds ads) {
+
+            }
+
+            @Override
+            public void onAdMarvelVideoActivityLaunched(AdMarvelVideoActivity videoActivity, AdMarvelInterstitialAds ads) {
+
+            }
+
+            @Override
+            public void onClickInterstitialAd(String clickURL, AdMarvelInterstitialAds ads) {
+
+            }
+
+            @Override
+            public void onInterstitialDisplayed(AdMarvelInterstitialAds ads) {
+
+            }
+
+
+        });
+
+    }
+
+    // Counters i and ii throttle the low-battery and charging interstitials
+    private Runnable TimerRunnable = new Runnable() {
+        // Each tick reloads the Zapr banner through SAds, then decides whether to request a
+        // battery-based interstitial.
+        public void run() {
+
+            SAds();
+            IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+            // A null receiver only returns the last sticky battery broadcast. Nothing stays
+            // registered, so nothing needs unregistering.
+            Intent batteryStatus = registerReceiver(null, ifilter);
+            // If the level extra is missing, it defaults to 100, which matches neither low-battery
+            // branch.
+            int perc = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 100);
+            int chargeState = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+            // Both counters start at 3 and drop by one every 30 s tick, so a request is first
+            // possible on the second tick (3→2→1). After a request the counter is set to 8, which
+            // means seven more ticks (about 210 s) pass before it can fire again.
+            i--;
+            ii--;
+
+            if (perc > 31 && perc <= 50 && i <= 1) {
+
+                adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteId50);
+                i = 8;
+                // A low-battery request also pushes the charging counter back by three ticks (90
+                // s), so the two interstitials are not requested close together.
+                ii += 3;
+            } else if (perc <= 30 && i <= 1) {
+                adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteId30);
+                i = 8;
+                ii += 3;
+            }
+
+            if ((chargeState == 2 && ii <= 1) ||
+                    (chargeState == 5 && ii <= 1)) {
+
+                adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteIdcharge);
+                ii = 8;
+                // A charging request pushes the low-battery counter back by three ticks in the
+                // same way.
+                i += 3;
+            }
+
+
+        }
+
+    };
+
+    public void SetupAds() {
+        adRequest = new AdRequest.Builder()
+                .build();
+
+        requestIntervalTimer = new Timer();
+
+        requestIntervalTimer.schedule(
+                new TimerTask() {
+                    public void run() {
+                        // Timer tasks run on a background thread, but the runnable changes views,
+                        // so it is posted to the UI thread. With a delay of 0, the first tick runs
+                        // at once.
+                        runOnUiThread(TimerRunnable);
+                    }
+                }, 0, REQUEST_INTERVAL);
+
+
+    }
+
+
+    /**
+     * Does the same fallback as the AdMarvel failure callback, minus hiding the Zapr banner.
+     */
+    public void Admob() {
+
+        Log.e("TAAAAAAAAAAG", "onFailedTOReceive");
+        adMarvelView2.setVisibility(View.GONE);
+        if (adView.getVisibility() == View.GONE) {
+            adView.setVisibility(View.VISIBLE);
+            adView.loadAd(adRequest);
+        }
+
+    }
+
+    public void AdmobOnly() {
+
+        adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        adMarvelView2.setVisibility(View.GONE);
+        // Local variables are used here, so the adView and adRequest fields stay unchanged.
+        AdView adView = (AdView) findViewById(R.id.adView1);
+        adView.setVisibility(View.VISIBLE);
+
+        AdRequest adRequest = new AdRequest.Builder()
+
+                .build();
+
+        adView.loadAd(adRequest);
+
+    }
+
+    /**
+     * Reloads the Zapr banner and rebuilds the AdMarvel listener. The local targetParams hides the
+     * field of the same name.
+     */
+    public void SAds() {
+
+        mBannerAd = (ZaprBannerAd) findViewById(R.id.zaprAdView);
+        mBannerAd.setAdUnitId("YOUR_ZAPR_AD_UNIT_ID");
+        mBannerAd.setBannerAdEventListener(this);
+        mBannerAd.loadAd();
+
+        adView = (AdView) findViewById(R.id.adView1);
+
+        String carrierName;
+        String lan;
+        TelephonyManager manager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        carrierName = manager.getNetworkOperatorName();
+
+
+        lan = Locale.getDefault().getDisplayLanguage();
+
+
+        MyLocationListener mylistner = new MyLocationListener(this);
+        lat = mylistner.latitude;
+        lon = mylistner.longitude;
+        Log.i("Latitude", String.valueOf(lat));
+        Log.i("Longitude", String.valueOf(lon));
+
+        AdMarvelUtils.initialize(this, null);
+        Map<String, Object> targetParams = new HashMap<String, Object>();
+
+        targetParams.put("CARRIER", carrierName);
+        targetParams.put("CATEGORY", "Games_Puzzle");
+        targetParams.put("LANGUAGE", lan);
+        targetParams.put("GEOLOCATION", String.valueOf(lat) + "," + String.valueOf(lon));
+
+        adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        adMarvelView2.setEnableFitToScreenForTablets(true);
+        adMarvelView2.setDisableAnimation(false);
+
+        adMarvelView2.setListener(new AdMarvelView.AdMarvelViewListener() {
+            @Override
+            public void onReceiveAd(AdMarvelView adMarvelView) {
+                // Once AdMarvel delivers, it becomes the only banner shown. The AdMob and Zapr
+                // views are destroyed, not just hidden.
+                adMarvelView.focus();
+                Log.e("TAAAAAAAAAAG", "onReceive");
+                adView.setVisibility(View.GONE);
+                mBannerAd.setVisibility(View.GONE);
+                adMarvelView2.setVisibility(View.VISIBLE);
+                adView.destroy();
+                mBannerAd.destroy();
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(AdMarvelView adMarvelView, int errorCode, AdMarvelUtils.ErrorReason errorType) {
+                Log.e("TAAAAAAAAAAG", "onFailedTOReceive");
+                adMarvelView2.setVisibility(View.GONE);
+                mBannerAd.setVisibility(View.GONE);
+                // If AdMarvel fails, AdMob is the fallback. AdMob only loads when it is hidden, so
+                // an AdMob banner already showing is not reloaded.
+                if(adView.getVisibility()== View.GONE){
+                    adView.setVisibility(View.VISIBLE);
+                    adView.loadAd(adRequest);
+                }
+
+            }
+
+            @Override
+            public void onClickAd(AdMarvelView adMarvelView, String s) {
+
+            }
+
+            @Override
+            public void onRequestAd(AdMarvelView adMarvelView) {
+
+            }
+
+            @Override
+            public void onExpand(AdMarvelView adMarvelView) {
+
+            }
+
+            @Override
+            public void onClose(AdMarvelView adMarvelView) {
+
+            }
+
+        });
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+
+        if (adView != null) {
+            adView.destroy();
+        }
+
+        // The timer is cancelled so that no more ticks are posted to this destroyed activity.
+        if (requestIntervalTimer != null) {
+            requestIntervalTimer.cancel();
+            requestIntervalTimer.purge();
+            requestIntervalTimer = null;
+        }
+
+        AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        adMarvelView2.destroy();
+        AdMarvelUtils.uninitialize(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Any exception from pausing the AdMarvel view is swallowed, so the activity still pauses.
+        try {
+            AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+            adMarvelView2.pause(this);
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    public void onStop() {
+        super.onStop();
+        AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        adMarvelView2.stop(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Any exception from resuming the AdMarvel view is swallowed, so the activity still
+        // resumes.
+        try {
+            AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+            adMarvelView2.resume(this);
+        } catch (Exception e) {
+
+        }
+
+
+    }
+
+    @Override
+    public void onBannerAdClicked() {
+    }
+
+    @Override
+    public void onBannerAdLoaded() {
+
+        // Shows the Zapr banner again if an earlier AdMarvel or AdMob callback hid it.
+        if ( mBannerAd.getVisibility()== View.GONE) {
+            mBannerAd.setVisibility(View.VISIBLE);
+        }
+
+
+    }
+
+    @Override
+    public void onFailedToLoadBannerAd(int errorCode, String message) {
+        Log.e("TAAAAAAAAAAG", "Zaper Banner FailedToLoad");
+        // If the Zapr banner fails, AdMarvel is tried next. This uses the map built in onCreate,
+        // not the local one built in SAds.
+        adMarvelView2.requestNewAd(targetParams,partnerId,siteId);
+    }
+}
