@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AdMarvel SDK, which no registry serves. Like a network with no ad to give:
+ * each request ends in its failure callback, posted to the main looper; nothing is ever shown.
+ */
+package com.admarvel.android.ads;
+
+public class AdMarvelAd {
+}

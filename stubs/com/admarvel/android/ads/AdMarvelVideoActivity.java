@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the AdMarvel SDK, which no registry serves. Like a network with no ad to give:
+ * each request ends in its failure callback, posted to the main looper; nothing is ever shown.
+ */
+package com.admarvel.android.ads;
+
+import android.app.Activity;
+
+public class AdMarvelVideoActivity extends Activity {
+}

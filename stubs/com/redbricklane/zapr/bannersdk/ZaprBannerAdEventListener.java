@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Zapr SDK, which no registry serves. Like a network with no ad to give:
+ * each request ends in its failure callback, posted to the main looper; nothing is ever shown.
+ */
+package com.redbricklane.zapr.bannersdk;
+
+public interface ZaprBannerAdEventListener {
+    void onBannerAdClicked();
+
+    void onBannerAdLoaded();
+
+    void onFailedToLoadBannerAd(int errorCode, String message);
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Zapr SDK, which no registry serves. Like a network with no ad to give:
+ * each request ends in its failure callback, posted to the main looper; nothing is ever shown.
+ */
+package com.redbricklane.zapr.bannersdk;
+
+public interface ZaprInterstitialAdEventListener {
+    void onInterstitialAdLoaded();
+
+    void onInterstitialAdShown();
+
+    void onInterstitialAdClicked();
+
+    void onInterstitialAdClosed();
+
+    void onFailedToLoadInterstitialAd(int errorCode, String message);
+}
