@@ -1,0 +1,77 @@
+package abdelrahman.hangmangame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 7 and 8: the result screen, its countdown and its chain of interstitials. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultTest {
+
+  @Before
+  public void setUp() {
+    Start.device(80, 0);
+  }
+
+  private static Result open(Intent intent) {
+    return Robolectric.buildActivity(Result.class, intent).setup().get();
+  }
+
+  private static int shown(Result result) {
+    ImageView image = result.findViewById(R.id.imgResult);
+    return shadowOf(image.getDrawable()).getCreatedFromResId();
+  }
+
+  @Test
+  public void winShowsWordThanksAndContinueAfterTenSeconds() throws Exception {
+    Result result = open(new Intent().putExtra("Win", true).putExtra("WantedWord", "اسد"));
+    assertEquals("اسد", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
+    assertEquals(R.drawable.thankyou, shown(result));
+    assertEquals(View.VISIBLE, result.findViewById(R.id.imgHint).getVisibility());
+    assertTrue(((TextView) result.findViewById(R.id.txtHint)).getText().length() > 0);
+    assertTrue(GameTest.sound(result).isPlaying());
+
+    View go = result.findViewById(R.id.Continue);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+    assertEquals(View.INVISIBLE, go.getVisibility());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(View.VISIBLE, go.getVisibility());
+    assertEquals(View.INVISIBLE, result.findViewById(R.id.counterm).getVisibility());
+    go.performClick();
+    assertTrue(result.isFinishing());
+  }
+
+  @Test
+  public void withoutExtrasShowsALossAndAnEmptyWord() throws Exception {
+    Result result = open(new Intent());
+    assertEquals("", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
+    assertEquals(R.drawable.goodluck, shown(result));
+    assertEquals(View.INVISIBLE, result.findViewById(R.id.imgHint).getVisibility());
+    assertTrue(GameTest.sound(result).isPlaying());
+  }
+
+  @Test
+  public void failedAdsFallBackToAdMobAndAClosedOneShowsContinue() {
+    Result result = open(new Intent().putExtra("Win", false).putExtra("WantedWord", "نمر"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(result.checkAD);
+
+    result.onInterstitialAdClosed();
+    assertEquals(View.VISIBLE, result.findViewById(R.id.Continue).getVisibility());
+  }
+}
