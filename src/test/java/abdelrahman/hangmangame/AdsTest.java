@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -65,7 +63,7 @@ public class AdsTest {
 
   @Test
   public void batteryInterstitialsAreThrottledByTheCounters() throws Exception {
-    Application app = Start.device(40, 0);
+    Start.device(40, 0);
     TestingAdmobActivity activity = gameAfterFirstTick();
     assertEquals(2, activity.i);
     tick(activity);
@@ -73,8 +71,7 @@ public class AdsTest {
     assertEquals(8, activity.i);
     assertEquals(4, activity.ii);
 
-    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_PLUGGED, 2));
+    Start.battery(80, 2);
     tick(activity);
     tick(activity);
     assertEquals(2, activity.ii);
@@ -83,8 +80,7 @@ public class AdsTest {
     assertEquals(8, activity.ii);
     assertEquals(8, activity.i);
 
-    app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_LEVEL, 20).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+    Start.battery(20, 0);
     activity.i = 2;
     tick(activity);
     assertEquals(8, activity.i);

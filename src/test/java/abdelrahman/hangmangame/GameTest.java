@@ -72,7 +72,7 @@ public class GameTest {
     grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, 0);
   }
 
-  private static int shown(View view) {
+  static int shown(View view) {
     return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
   }
 
@@ -97,12 +97,20 @@ public class GameTest {
     return absent;
   }
 
-  /** The activities that the round started, by class name. */
-  private Map<String, Intent> started() {
-    Map<String, Intent> intents = new HashMap<>();
+  /**
+   * The round shows its last picture, locks the grid, finishes, starts a fresh Game and opens
+   * Result with the outcome and the word.
+   */
+  private void assertRoundEnded(int picture, boolean win) {
+    assertEquals(picture, shown(game.findViewById(R.id.ivHangMan)));
+    assertFalse(game.findViewById(R.id.gvChecks).isEnabled());
+    assertTrue(game.isFinishing());
+    Map<String, Intent> started = new HashMap<>();
     for (Intent i; (i = shadowOf(game).getNextStartedActivity()) != null; )
-      intents.put(i.getComponent().getClassName(), i);
-    return intents;
+      started.put(i.getComponent().getClassName(), i);
+    assertTrue(started.containsKey(Game.class.getName()));
+    assertEquals(win, started.get(Result.class.getName()).getBooleanExtra("Win", !win));
+    assertEquals(game.WantedWord, started.get(Result.class.getName()).getStringExtra("WantedWord"));
   }
 
   @Test
@@ -194,16 +202,10 @@ public class GameTest {
     assertFalse(game.isFinishing());
     tap(letters.get(letters.size() - 1));
 
-    assertEquals(R.drawable.win, shown(game.findViewById(R.id.ivHangMan)));
-    assertFalse(game.findViewById(R.id.gvChecks).isEnabled());
+    assertRoundEnded(R.drawable.win, true);
     assertEquals(3, settings().getInt("Hints", 0));
     assertEquals(6, settings().getInt("Wins", 0));
     assertEquals(10, settings().getInt("NumberOfPlays", 0));
-    assertTrue(game.isFinishing());
-    Map<String, Intent> started = started();
-    assertTrue(started.containsKey(Game.class.getName()));
-    assertTrue(started.get(Result.class.getName()).getBooleanExtra("Win", false));
-    assertEquals(game.WantedWord, started.get(Result.class.getName()).getStringExtra("WantedWord"));
   }
 
   @Test
@@ -218,15 +220,9 @@ public class GameTest {
     assertFalse(game.isFinishing());
     tap(wrong.get(9));
 
-    assertEquals(R.drawable.error_10, shown(game.findViewById(R.id.ivHangMan)));
-    assertFalse(game.findViewById(R.id.gvChecks).isEnabled());
+    assertRoundEnded(R.drawable.error_10, false);
     assertEquals(2, settings().getInt("Loses", 0));
     assertEquals(4, settings().getInt("NumberOfPlays", 0));
-    assertTrue(game.isFinishing());
-    Map<String, Intent> started = started();
-    assertTrue(started.containsKey(Game.class.getName()));
-    assertFalse(started.get(Result.class.getName()).getBooleanExtra("Win", true));
-    assertEquals(game.WantedWord, started.get(Result.class.getName()).getStringExtra("WantedWord"));
   }
 
   @Test

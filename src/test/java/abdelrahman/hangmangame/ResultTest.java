@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -32,16 +31,11 @@ public class ResultTest {
     return Robolectric.buildActivity(Result.class, intent).setup().get();
   }
 
-  private static int shown(Result result) {
-    ImageView image = result.findViewById(R.id.imgResult);
-    return shadowOf(image.getDrawable()).getCreatedFromResId();
-  }
-
   @Test
   public void winShowsWordThanksAndContinueAfterTenSeconds() throws Exception {
     Result result = open(new Intent().putExtra("Win", true).putExtra("WantedWord", "اسد"));
     assertEquals("اسد", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
-    assertEquals(R.drawable.thankyou, shown(result));
+    assertEquals(R.drawable.thankyou, GameTest.shown(result.findViewById(R.id.imgResult)));
     assertEquals(View.VISIBLE, result.findViewById(R.id.imgHint).getVisibility());
     assertTrue(((TextView) result.findViewById(R.id.txtHint)).getText().length() > 0);
     assertTrue(GameTest.sound(result).isPlaying());
@@ -60,7 +54,7 @@ public class ResultTest {
   public void withoutExtrasShowsALossAndAnEmptyWord() throws Exception {
     Result result = open(new Intent());
     assertEquals("", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
-    assertEquals(R.drawable.goodluck, shown(result));
+    assertEquals(R.drawable.goodluck, GameTest.shown(result.findViewById(R.id.imgResult)));
     assertEquals(View.INVISIBLE, result.findViewById(R.id.imgHint).getVisibility());
     assertTrue(GameTest.sound(result).isPlaying());
   }

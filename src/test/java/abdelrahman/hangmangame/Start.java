@@ -28,13 +28,19 @@ public class Start {
 
   /** The device's part: a battery at the given level and plug, playable media, location allowed. */
   static Application device(int batteryLevel, int plugged) {
+    Application app = battery(batteryLevel, plugged);
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION);
+    return app;
+  }
+
+  /** The sticky battery broadcast that a device keeps; a new one replaces the last. */
+  static Application battery(int batteryLevel, int plugged) {
     Application app = RuntimeEnvironment.getApplication();
     app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, batteryLevel)
         .putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
-    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION);
     return app;
   }
 
