@@ -334,11 +334,15 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
 
 
     /**
-     * Pairs with AdMarvelUtils.initialize and the video ad created in onCreate.
+     * Pairs with AdMarvelUtils.initialize, the countdown, the clip and the video ad created in
+     * onCreate.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCountDown.cancel();
+        if (mp != null)
+            mp.release();
         AdMarvelUtils.uninitialize(this);
         if(VInterstitialAd != null)
             VInterstitialAd.destroy();

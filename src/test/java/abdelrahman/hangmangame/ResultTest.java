@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 7 and 8: the result screen, its countdown and its chain of interstitials. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,9 @@ public class ResultTest {
 
   @Test
   public void winShowsWordThanksAndContinueAfterTenSeconds() throws Exception {
-    Result result = open(new Intent().putExtra("Win", true).putExtra("WantedWord", "اسد"));
+    ActivityController<Result> controller = Robolectric.buildActivity(Result.class,
+        new Intent().putExtra("Win", true).putExtra("WantedWord", "اسد")).setup();
+    Result result = controller.get();
     assertEquals("اسد", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
     assertEquals(R.drawable.thankyou, GameTest.shown(result.findViewById(R.id.imgResult)));
     assertEquals(View.VISIBLE, result.findViewById(R.id.imgHint).getVisibility());
@@ -48,6 +52,8 @@ public class ResultTest {
     assertEquals(View.INVISIBLE, result.findViewById(R.id.counterm).getVisibility());
     go.performClick();
     assertTrue(result.isFinishing());
+    controller.destroy();
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(GameTest.sound(result)).getState());
   }
 
   @Test
