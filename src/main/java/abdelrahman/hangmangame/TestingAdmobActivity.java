@@ -327,7 +327,8 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
         }
 
         AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
-        adMarvelView2.destroy();
+        if (adMarvelView2 != null)
+            adMarvelView2.destroy();
         AdMarvelUtils.uninitialize(this);
     }
 
@@ -348,7 +349,8 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     public void onStop() {
         super.onStop();
         AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
-        adMarvelView2.stop(this);
+        if (adMarvelView2 != null)
+            adMarvelView2.stop(this);
     }
 
     @Override

@@ -264,5 +264,7 @@ public class GameTest {
     controller.pause().resume().pause().stop().destroy();
     rounds.remove(controller);
     assertNull(game.requestIntervalTimer);
+    // The base activity alone, with no layout of its own, goes through the same steps.
+    Robolectric.buildActivity(TestingAdmobActivity.class).setup().pause().stop().destroy();
   }
 }
