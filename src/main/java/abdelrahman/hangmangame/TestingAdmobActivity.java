@@ -131,14 +131,14 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
             // If the level extra is missing, it defaults to 100, which matches neither low-battery
             // branch.
             int perc = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 100);
-            int chargeState = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+            int chargeState = batteryStatus.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             // Both counters start at 3 and drop by one every 30 s tick, so a request is first
             // possible on the second tick (3→2→1). After a request the counter is set to 8, which
             // means seven more ticks (about 210 s) pass before it can fire again.
             i--;
             ii--;
 
-            if (perc > 31 && perc <= 50 && i <= 1) {
+            if (perc > 30 && perc <= 50 && i <= 1) {
 
                 adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteId50);
                 i = 8;

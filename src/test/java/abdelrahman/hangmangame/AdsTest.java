@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class AdsTest {
     assertEquals(8, activity.i);
     assertEquals(4, activity.ii);
 
-    Start.battery(80, 2);
+    Start.battery(80, BatteryManager.BATTERY_PLUGGED_AC);
     tick(activity);
     tick(activity);
     assertEquals(2, activity.ii);

@@ -35,12 +35,17 @@ public class Start {
     return app;
   }
 
-  /** The sticky battery broadcast that a device keeps; a new one replaces the last. */
+  /**
+   * The sticky battery broadcast that a device keeps; a new one replaces the last. A plugged
+   * battery reports that it is charging.
+   */
   static Application battery(int batteryLevel, int plugged) {
     Application app = RuntimeEnvironment.getApplication();
     app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
         .putExtra(BatteryManager.EXTRA_LEVEL, batteryLevel)
-        .putExtra(BatteryManager.EXTRA_PLUGGED, plugged));
+        .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
+        .putExtra(BatteryManager.EXTRA_STATUS, plugged == 0
+            ? BatteryManager.BATTERY_STATUS_DISCHARGING : BatteryManager.BATTERY_STATUS_CHARGING));
     return app;
   }
 
