@@ -217,8 +217,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     }
 
     /**
-     * Reloads the Zapr banner and rebuilds the AdMarvel listener. The local targetParams hides the
-     * field of the same name.
+     * Reloads the Zapr banner, rebuilds the targeting map and the AdMarvel listener.
      */
     public void SAds() {
 
@@ -245,7 +244,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
         Log.i("Longitude", String.valueOf(lon));
 
         AdMarvelUtils.initialize(this, null);
-        Map<String, Object> targetParams = new HashMap<String, Object>();
+        targetParams = new HashMap<String, Object>();
 
         targetParams.put("CARRIER", carrierName);
         targetParams.put("CATEGORY", "Games_Puzzle");
@@ -387,8 +386,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     @Override
     public void onFailedToLoadBannerAd(int errorCode, String message) {
         Log.e("TAAAAAAAAAAG", "Zaper Banner FailedToLoad");
-        // If the Zapr banner fails, AdMarvel is tried next. This uses the map built in onCreate,
-        // not the local one built in SAds.
+        // If the Zapr banner fails, AdMarvel is tried next, with the map that SAds built.
         adMarvelView2.requestNewAd(targetParams,partnerId,siteId);
     }
 }

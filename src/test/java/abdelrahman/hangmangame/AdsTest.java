@@ -97,12 +97,10 @@ public class AdsTest {
     shadowOf(app.getSystemService(LocationManager.class))
         .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
 
-    Game game = Robolectric.buildActivity(Game.class).setup().get();
-    assertEquals(31.95, (Double) game.targetParams.get("Latitude"), 0);
-    assertEquals(35.93, (Double) game.targetParams.get("Longitude"), 0);
+    Game game = gameAfterFirstTick();
+    assertEquals("31.95,35.93", game.targetParams.get("GEOLOCATION"));
     assertTrue(game.targetParams.containsKey("CARRIER"));
     assertTrue(game.targetParams.containsKey("LANGUAGE"));
-    game.requestIntervalTimer.cancel();
 
     Result result = Robolectric.buildActivity(Result.class).setup().get();
     assertEquals("31.95,35.93", result.targetParams.get("GEOLOCATION"));
