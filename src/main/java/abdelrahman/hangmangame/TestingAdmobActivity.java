@@ -47,6 +47,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     final int REQUEST_INTERVAL = 30000; //Request Interval in milli seconds
     ZaprBannerAd mBannerAd;
     int i = 3, ii = 3;
+    boolean bannersDestroyed = false;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -193,7 +194,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
 
         Log.e("TAAAAAAAAAAG", "onFailedTOReceive");
         adMarvelView2.setVisibility(View.GONE);
-        if (adView.getVisibility() == View.GONE) {
+        if (!bannersDestroyed && adView.getVisibility() == View.GONE) {
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest);
         }
@@ -217,14 +218,16 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     }
 
     /**
-     * Reloads the Zapr banner, rebuilds the targeting map and the AdMarvel listener.
+     * Reloads the Zapr banner, rebuilds the targeting map and the AdMarvel listener. After an
+     * AdMarvel banner was received, the destroyed Zapr banner is not loaded again.
      */
     public void SAds() {
 
         mBannerAd = (ZaprBannerAd) findViewById(R.id.zaprAdView);
         mBannerAd.setAdUnitId("YOUR_ZAPR_AD_UNIT_ID");
         mBannerAd.setBannerAdEventListener(this);
-        mBannerAd.loadAd();
+        if (!bannersDestroyed)
+            mBannerAd.loadAd();
 
         adView = (AdView) findViewById(R.id.adView1);
 
@@ -259,7 +262,8 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
             @Override
             public void onReceiveAd(AdMarvelView adMarvelView) {
                 // Once AdMarvel delivers, it becomes the only banner shown. The AdMob and Zapr
-                // views are destroyed, not just hidden.
+                // views are destroyed, not just hidden, and are not loaded again.
+                bannersDestroyed = true;
                 adMarvelView.focus();
                 Log.e("TAAAAAAAAAAG", "onReceive");
                 adView.setVisibility(View.GONE);
@@ -275,9 +279,9 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
                 Log.e("TAAAAAAAAAAG", "onFailedTOReceive");
                 adMarvelView2.setVisibility(View.GONE);
                 mBannerAd.setVisibility(View.GONE);
-                // If AdMarvel fails, AdMob is the fallback. AdMob only loads when it is hidden, so
-                // an AdMob banner already showing is not reloaded.
-                if(adView.getVisibility()== View.GONE){
+                // If AdMarvel fails, AdMob is the fallback. AdMob only loads when it is hidden and
+                // not destroyed, so an AdMob banner already showing is not reloaded.
+                if(!bannersDestroyed && adView.getVisibility()== View.GONE){
                     adView.setVisibility(View.VISIBLE);
                     adView.loadAd(adRequest);
                 }

@@ -11,6 +11,8 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.admarvel.android.ads.AdMarvelView;
+
 import java.lang.reflect.Field;
 
 import org.junit.Test;
@@ -60,6 +62,14 @@ public class AdsTest {
       assertEquals(View.VISIBLE, adMob.getVisibility());
       assertEquals(View.GONE, adMarvel.getVisibility());
     }
+
+    // A received AdMarvel banner destroys the others; later ticks leave them alone.
+    Field listener = AdMarvelView.class.getDeclaredField("listener");
+    listener.setAccessible(true);
+    ((AdMarvelView.AdMarvelViewListener) listener.get(adMarvel)).onReceiveAd(game.adMarvelView2);
+    tick(game);
+    assertEquals(View.VISIBLE, adMarvel.getVisibility());
+    assertEquals(View.GONE, adMob.getVisibility());
   }
 
   @Test
