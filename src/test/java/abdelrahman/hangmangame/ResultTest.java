@@ -29,14 +29,14 @@ public class ResultTest {
     Start.device(80, 0);
   }
 
-  private static Result open(Intent intent) {
-    return Robolectric.buildActivity(Result.class, intent).setup().get();
+  private static ActivityController<Result> open(Intent intent) {
+    return Robolectric.buildActivity(Result.class, intent).setup();
   }
 
   @Test
   public void winShowsWordThanksAndContinueAfterTenSeconds() throws Exception {
-    ActivityController<Result> controller = Robolectric.buildActivity(Result.class,
-        new Intent().putExtra("Win", true).putExtra("WantedWord", "اسد")).setup();
+    ActivityController<Result> controller =
+        open(new Intent().putExtra("Win", true).putExtra("WantedWord", "اسد"));
     Result result = controller.get();
     assertEquals("اسد", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
     assertEquals(R.drawable.thankyou, GameTest.shown(result.findViewById(R.id.imgResult)));
@@ -58,7 +58,7 @@ public class ResultTest {
 
   @Test
   public void withoutExtrasShowsALossAndAnEmptyWord() throws Exception {
-    Result result = open(new Intent());
+    Result result = open(new Intent()).get();
     assertEquals("", ((TextView) result.findViewById(R.id.txtWated)).getText().toString());
     assertEquals(R.drawable.goodluck, GameTest.shown(result.findViewById(R.id.imgResult)));
     assertEquals(View.INVISIBLE, result.findViewById(R.id.imgHint).getVisibility());
@@ -67,7 +67,7 @@ public class ResultTest {
 
   @Test
   public void failedAdsFallBackToAdMobAndAClosedOneShowsContinue() {
-    Result result = open(new Intent().putExtra("Win", false).putExtra("WantedWord", "نمر"));
+    Result result = open(new Intent().putExtra("Win", false).putExtra("WantedWord", "نمر")).get();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(result.checkAD);
 
