@@ -180,7 +180,7 @@ public class Game extends TestingAdmobActivity  {
     // A failed lookup or pause of the second ad view is only logged, so onPause always completes.
     try
     {
-    	AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+    	AdMarvelView adMarvelView2 = findViewById(R.id.adView2);
       adMarvelView2.pause(this);
     }
     catch(Exception ex)
@@ -194,8 +194,8 @@ public class Game extends TestingAdmobActivity  {
     // Shows the hangman picture for an error count from 0 to 10; other values change nothing. From
     // 3 errors on, most steps shake the hint button. At 10 the round is lost: letters are locked,
     // the loss is saved and the game restarts with Result on top.
-    ImageView img = (ImageView)findViewById(R.id.ivHangMan);
-    Button imgHint= (Button)findViewById(R.id.imgHint);
+    ImageView img = findViewById(R.id.ivHangMan);
+    Button imgHint= findViewById(R.id.imgHint);
     Animation shake = AnimationUtils.loadAnimation(this, R.anim.shake);
     
     switch (er) {
@@ -236,7 +236,7 @@ public class Game extends TestingAdmobActivity  {
           break;
         case 10:
           img.setImageResource(R.drawable.error_10);
-          GridView gvLetters = (GridView) findViewById(R.id.gvChecks);
+          GridView gvLetters = findViewById(R.id.gvChecks);
           gvLetters.setEnabled(false);
           
           // Loses and NumberOfPlays hold the values read when the round began, so each loss adds
@@ -286,14 +286,14 @@ public class Game extends TestingAdmobActivity  {
    * put in by AddStarsToWord match; pass an array built there.
    */
   public void HideStars(String[] starsWord){
-    ImageView letterView01 = (ImageView)findViewById(R.id.ivLetter_01);
-    ImageView letterView02 = (ImageView)findViewById(R.id.ivLetter_02);
-    ImageView letterView03 = (ImageView)findViewById(R.id.ivLetter_03);
-    ImageView letterView04 = (ImageView)findViewById(R.id.ivLetter_04);
-    ImageView letterView05 = (ImageView)findViewById(R.id.ivLetter_05);
-    ImageView letterView06 = (ImageView)findViewById(R.id.ivLetter_06);
-    ImageView letterView07 = (ImageView)findViewById(R.id.ivLetter_07);
-    ImageView letterView08 = (ImageView)findViewById(R.id.ivLetter_08);
+    ImageView letterView01 = findViewById(R.id.ivLetter_01);
+    ImageView letterView02 = findViewById(R.id.ivLetter_02);
+    ImageView letterView03 = findViewById(R.id.ivLetter_03);
+    ImageView letterView04 = findViewById(R.id.ivLetter_04);
+    ImageView letterView05 = findViewById(R.id.ivLetter_05);
+    ImageView letterView06 = findViewById(R.id.ivLetter_06);
+    ImageView letterView07 = findViewById(R.id.ivLetter_07);
+    ImageView letterView08 = findViewById(R.id.ivLetter_08);
     
     if(starsWord[0]=="*"){
       letterView01.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class Game extends TestingAdmobActivity  {
       mp.seekTo(0);
       mp.start();
       
-      Button imgHints = (Button)findViewById(R.id.imgHint);        
+      Button imgHints = findViewById(R.id.imgHint);        
       imgHints.setText(Hints.toString());
       
       SharedPreferences settings = getSharedPreferences("mySettings", Context.MODE_PRIVATE);
@@ -517,13 +517,13 @@ public class Game extends TestingAdmobActivity  {
       Loses=settings.getInt("Loses",0);
       NumberOfPlays=settings.getInt("NumberOfPlays",0);
       
-      Button imgHints = (Button)findViewById(R.id.imgHint);        
+      Button imgHints = findViewById(R.id.imgHint);        
       imgHints.setText(Hints.toString());
       
       // 0 to 9, one category per case below.
       int rnd= + new Random().nextInt(10);
 
-      ImageView imgCat = (ImageView)findViewById(R.id.ivCategory);
+      ImageView imgCat = findViewById(R.id.ivCategory);
       switch (rnd) { 
 
         case 0:
@@ -593,14 +593,14 @@ public class Game extends TestingAdmobActivity  {
           for(int i=0;i<8;i++)
             LettersImages[i]=LetterIntoInteger(WordWithStars[i]);
           
-          GridView gridView = (GridView) findViewById(R.id.gvLetters);
+          GridView gridView = findViewById(R.id.gvLetters);
           ImageAdapter imgLettersAdapter = new ImageAdapter(this);
           
           gridView.setAdapter(imgLettersAdapter);
         
         // Clicks are taken on this checks grid. Its positions follow the same Letters order as the
         // letter grid.
-        GridView gvLetters = (GridView) findViewById(R.id.gvChecks);
+        GridView gvLetters = findViewById(R.id.gvChecks);
         CheckImageAdapter checkAdapter = new CheckImageAdapter(this);
         gvLetters.setAdapter(checkAdapter);
         
@@ -629,9 +629,9 @@ public class Game extends TestingAdmobActivity  {
                 
                 isFind=RevelLetter(Letters[position],WordWithStars);
                 if(isFind){
-                  ImageView img = (ImageView)findViewById(R.id.ivHangMan);
+                  ImageView img = findViewById(R.id.ivHangMan);
                   img.setImageResource(R.drawable.win);
-                  GridView gvLetters = (GridView) findViewById(R.id.gvChecks);
+                  GridView gvLetters = findViewById(R.id.gvChecks);
                   gvLetters.setEnabled(false);
                   
                   // Same restart as a loss: a fresh round behind, Result shown on top.
@@ -650,7 +650,7 @@ public class Game extends TestingAdmobActivity  {
                   // finish() does not stop this method, so the rewards below are still saved after
                   // the restart is queued.
                   Hints=Hints+1;  //increase hints number for win
-                  Button imgHints = (Button)findViewById(R.id.imgHint);        
+                  Button imgHints = findViewById(R.id.imgHint);        
                   imgHints.setText(Hints.toString());
                   
                   SharedPreferences settings = getSharedPreferences("mySettings", Context.MODE_PRIVATE);
@@ -684,14 +684,14 @@ public class Game extends TestingAdmobActivity  {
    */
   public boolean RevelLetter(String LetterClick,String[] MyWord)
   {
-    ImageView letterView01 = (ImageView)findViewById(R.id.ivLetter_01);
-    ImageView letterView02 = (ImageView)findViewById(R.id.ivLetter_02);
-    ImageView letterView03 = (ImageView)findViewById(R.id.ivLetter_03);
-    ImageView letterView04 = (ImageView)findViewById(R.id.ivLetter_04);
-    ImageView letterView05 = (ImageView)findViewById(R.id.ivLetter_05);
-    ImageView letterView06 = (ImageView)findViewById(R.id.ivLetter_06);
-    ImageView letterView07 = (ImageView)findViewById(R.id.ivLetter_07);
-    ImageView letterView08 = (ImageView)findViewById(R.id.ivLetter_08);
+    ImageView letterView01 = findViewById(R.id.ivLetter_01);
+    ImageView letterView02 = findViewById(R.id.ivLetter_02);
+    ImageView letterView03 = findViewById(R.id.ivLetter_03);
+    ImageView letterView04 = findViewById(R.id.ivLetter_04);
+    ImageView letterView05 = findViewById(R.id.ivLetter_05);
+    ImageView letterView06 = findViewById(R.id.ivLetter_06);
+    ImageView letterView07 = findViewById(R.id.ivLetter_07);
+    ImageView letterView08 = findViewById(R.id.ivLetter_08);
     
     if(MyWord[0].contains(LetterClick)) {letterView01.setImageResource(LettersImages[0]); WinArray[0]=1;}
     if(MyWord[1].contains(LetterClick)) {letterView02.setImageResource(LettersImages[1]); WinArray[1]=1;}

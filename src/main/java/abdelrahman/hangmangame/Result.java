@@ -74,8 +74,8 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
         MyLocationListener localtion = new MyLocationListener(this);
         lat = localtion.latitude;
         lon = localtion.longitude;
-        counterm = (TextView) findViewById(R.id.counterm);
-        continueButton = (Button) findViewById(R.id.Continue);
+        counterm = findViewById(R.id.counterm);
+        continueButton = findViewById(R.id.Continue);
         // Create the interstitial.
         mInterstitialAd = new ZaprInterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_ZAPR_INTERSTITIAL_AD_UNIT_ID");
@@ -92,13 +92,13 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID");
 
-        final Button imgHint = (Button) findViewById(R.id.imgHint);
+        final Button imgHint = findViewById(R.id.imgHint);
         imgHint.setVisibility(View.INVISIBLE);
         Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/a.ttf");
         Typeface buttonFont = Typeface.createFromAsset(getAssets(), "fonts/b.ttf");
 
-        TextView hint = (TextView) findViewById(R.id.textView1);
-        TextView txtTime = (TextView) findViewById(R.id.textView2);
+        TextView hint = findViewById(R.id.textView1);
+        TextView txtTime = findViewById(R.id.textView2);
         hint.setTypeface(myFont);
         continueButton.setTypeface(buttonFont);
         txtTime.setTypeface(buttonFont);
@@ -211,17 +211,17 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
             Win = extras.getBoolean("Win");
             WantedWord = extras.getString("WantedWord");
         }
-        TextView lbl = (TextView) findViewById(R.id.txtWated);
+        TextView lbl = findViewById(R.id.txtWated);
 
 
         lbl.setText(WantedWord);
 
         // A win also reveals the shaking hint button and the extra-hint message.
         if (Win) {
-            ImageView img = (ImageView) findViewById(R.id.imgResult);
+            ImageView img = findViewById(R.id.imgResult);
             img.setImageResource(R.drawable.thankyou);
             imgHint.setVisibility(View.VISIBLE);
-            TextView txtHint = (TextView) findViewById(R.id.txtHint);
+            TextView txtHint = findViewById(R.id.txtHint);
             txtHint.setText("\u0644\u0642\u062f \u062d\u0635\u0644\u062a \u0639\u0644\u064a \u0645\u0633\u0627\u0639\u062f\u0629 \u0627\u0636\u0627\u0641\u064a\u0629 !");
             txtHint.setTypeface(myFont);
             Animation shake = AnimationUtils.loadAnimation(Result.this, R.anim.shake);
@@ -278,7 +278,7 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
             }
 
         } else {
-            ImageView img = (ImageView) findViewById(R.id.imgResult);
+            ImageView img = findViewById(R.id.imgResult);
             img.setImageResource(R.drawable.goodluck);
 
             // Seeded from the clock. The win branch uses the default seed instead.

@@ -203,10 +203,10 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
 
     public void AdmobOnly() {
 
-        adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        adMarvelView2 = findViewById(R.id.adView2);
         adMarvelView2.setVisibility(View.GONE);
         // Local variables are used here, so the adView and adRequest fields stay unchanged.
-        AdView adView = (AdView) findViewById(R.id.adView1);
+        AdView adView = findViewById(R.id.adView1);
         adView.setVisibility(View.VISIBLE);
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -223,13 +223,13 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
      */
     public void SAds() {
 
-        mBannerAd = (ZaprBannerAd) findViewById(R.id.zaprAdView);
+        mBannerAd = findViewById(R.id.zaprAdView);
         mBannerAd.setAdUnitId("YOUR_ZAPR_AD_UNIT_ID");
         mBannerAd.setBannerAdEventListener(this);
         if (!bannersDestroyed)
             mBannerAd.loadAd();
 
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
 
         String carrierName;
         String lan;
@@ -254,7 +254,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
         targetParams.put("LANGUAGE", lan);
         targetParams.put("GEOLOCATION", String.valueOf(lat) + "," + String.valueOf(lon));
 
-        adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        adMarvelView2 = findViewById(R.id.adView2);
         adMarvelView2.setEnableFitToScreenForTablets(true);
         adMarvelView2.setDisableAnimation(false);
 
@@ -329,7 +329,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
             requestIntervalTimer = null;
         }
 
-        AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        AdMarvelView adMarvelView2 = findViewById(R.id.adView2);
         if (adMarvelView2 != null)
             adMarvelView2.destroy();
         AdMarvelUtils.uninitialize(this);
@@ -341,7 +341,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
 
         // Any exception from pausing the AdMarvel view is swallowed, so the activity still pauses.
         try {
-            AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+            AdMarvelView adMarvelView2 = findViewById(R.id.adView2);
             adMarvelView2.pause(this);
         } catch (Exception e) {
 
@@ -351,7 +351,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
 
     public void onStop() {
         super.onStop();
-        AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+        AdMarvelView adMarvelView2 = findViewById(R.id.adView2);
         if (adMarvelView2 != null)
             adMarvelView2.stop(this);
     }
@@ -363,7 +363,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
         // Any exception from resuming the AdMarvel view is swallowed, so the activity still
         // resumes.
         try {
-            AdMarvelView adMarvelView2 = (AdMarvelView) findViewById(R.id.adView2);
+            AdMarvelView adMarvelView2 = findViewById(R.id.adView2);
             adMarvelView2.resume(this);
         } catch (Exception e) {
 
