@@ -46,7 +46,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     Timer requestIntervalTimer;
     final int REQUEST_INTERVAL = 30000; //Request Interval in milli seconds
     ZaprBannerAd mBannerAd;
-    int i = 3, ii = 3;
+    int lowBatteryCountdown = 3, chargingCountdown = 3;
     boolean bannersDestroyed = false;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
 
     }
 
-    // Counters i and ii throttle the low-battery and charging interstitials
+    // lowBatteryCountdown and chargingCountdown throttle the low-battery and charging interstitials
     private Runnable TimerRunnable = new Runnable() {
         // Each tick reloads the Zapr banner through SAds, then decides whether to request a
         // battery-based interstitial.
@@ -136,30 +136,30 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
             // Both counters start at 3 and drop by one every 30 s tick, so a request is first
             // possible on the second tick (3→2→1). After a request the counter is set to 8, which
             // means seven more ticks (about 210 s) pass before it can fire again.
-            i--;
-            ii--;
+            lowBatteryCountdown--;
+            chargingCountdown--;
 
-            if (perc > 30 && perc <= 50 && i <= 1) {
+            if (perc > 30 && perc <= 50 && lowBatteryCountdown <= 1) {
 
                 adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteId50);
-                i = 8;
+                lowBatteryCountdown = 8;
                 // A low-battery request also pushes the charging counter back by three ticks (90
                 // s), so the two interstitials are not requested close together.
-                ii += 3;
-            } else if (perc <= 30 && i <= 1) {
+                chargingCountdown += 3;
+            } else if (perc <= 30 && lowBatteryCountdown <= 1) {
                 adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteId30);
-                i = 8;
-                ii += 3;
+                lowBatteryCountdown = 8;
+                chargingCountdown += 3;
             }
 
-            if ((chargeState == 2 && ii <= 1) ||
-                    (chargeState == 5 && ii <= 1)) {
+            if ((chargeState == 2 && chargingCountdown <= 1) ||
+                    (chargeState == 5 && chargingCountdown <= 1)) {
 
                 adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteIdcharge);
-                ii = 8;
+                chargingCountdown = 8;
                 // A charging request pushes the low-battery counter back by three ticks in the
                 // same way.
-                i += 3;
+                lowBatteryCountdown += 3;
             }
 
 

@@ -76,26 +76,27 @@ public class AdsTest {
   public void batteryInterstitialsAreThrottledByTheCounters() throws Exception {
     Start.device(40, 0);
     TestingAdmobActivity activity = gameAfterFirstTick();
-    assertEquals(2, activity.i);
+    assertEquals(2, activity.lowBatteryCountdown);
     tick(activity);
     // Second tick at 40%: the low-battery request is made.
-    assertEquals(8, activity.i);
-    assertEquals(4, activity.ii);
+    assertEquals(8, activity.lowBatteryCountdown);
+    assertEquals(4, activity.chargingCountdown);
 
     Start.battery(80, BatteryManager.BATTERY_PLUGGED_AC);
     tick(activity);
     tick(activity);
-    assertEquals(2, activity.ii);
+    assertEquals(2, activity.chargingCountdown);
     tick(activity);
-    // Charging: the request comes once ii reaches 1, and pushes i back by three ticks.
-    assertEquals(8, activity.ii);
-    assertEquals(8, activity.i);
+    // Charging: the request comes once chargingCountdown reaches 1, and pushes lowBatteryCountdown
+    // back by three ticks.
+    assertEquals(8, activity.chargingCountdown);
+    assertEquals(8, activity.lowBatteryCountdown);
 
     Start.battery(20, 0);
-    activity.i = 2;
+    activity.lowBatteryCountdown = 2;
     tick(activity);
-    assertEquals(8, activity.i);
-    assertEquals(10, activity.ii);
+    assertEquals(8, activity.lowBatteryCountdown);
+    assertEquals(10, activity.chargingCountdown);
   }
 
   @Test
