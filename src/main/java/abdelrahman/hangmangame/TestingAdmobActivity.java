@@ -152,8 +152,8 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
                 chargingCountdown += 3;
             }
 
-            if ((chargeState == 2 && chargingCountdown <= 1) ||
-                    (chargeState == 5 && chargingCountdown <= 1)) {
+            if ((chargeState == BatteryManager.BATTERY_STATUS_CHARGING && chargingCountdown <= 1) ||
+                    (chargeState == BatteryManager.BATTERY_STATUS_FULL && chargingCountdown <= 1)) {
 
                 adMarvelInterstitialAds.requestNewInterstitialAd(getApplicationContext(), targetParams, partnerId, interstitialSiteIdcharge);
                 chargingCountdown = 8;
