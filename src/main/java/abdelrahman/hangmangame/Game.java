@@ -236,8 +236,8 @@ public class Game extends TestingAdmobActivity  {
           break;
         case 10:
           img.setImageResource(R.drawable.error_10);
-          GridView gvLetters = findViewById(R.id.gvChecks);
-          gvLetters.setEnabled(false);
+          GridView gvChecks = findViewById(R.id.gvChecks);
+          gvChecks.setEnabled(false);
           
           // Loses and NumberOfPlays hold the values read when the round began, so each loss adds
           // exactly one.
@@ -600,9 +600,9 @@ public class Game extends TestingAdmobActivity  {
         
         // Clicks are taken on this checks grid. Its positions follow the same Letters order as the
         // letter grid.
-        GridView gvLetters = findViewById(R.id.gvChecks);
+        GridView gvChecks = findViewById(R.id.gvChecks);
         CheckImageAdapter checkAdapter = new CheckImageAdapter(this);
-        gvLetters.setAdapter(checkAdapter);
+        gvChecks.setAdapter(checkAdapter);
         
         AdapterView.OnItemClickListener ocl = new AdapterView.OnItemClickListener() {
           public void onItemClick(AdapterView<?> parent, View v,
@@ -631,8 +631,8 @@ public class Game extends TestingAdmobActivity  {
                 if(isFind){
                   ImageView img = findViewById(R.id.ivHangMan);
                   img.setImageResource(R.drawable.win);
-                  GridView gvLetters = findViewById(R.id.gvChecks);
-                  gvLetters.setEnabled(false);
+                  GridView gvChecks = findViewById(R.id.gvChecks);
+                  gvChecks.setEnabled(false);
                   
                   // Same restart as a loss: a fresh round behind, Result shown on top.
                   Intent intent = getIntent();
@@ -674,7 +674,7 @@ public class Game extends TestingAdmobActivity  {
           }
         };
         
-        gvLetters.setOnItemClickListener(ocl);
+        gvChecks.setOnItemClickListener(ocl);
   }
 
   /**
