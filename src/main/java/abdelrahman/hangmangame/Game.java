@@ -521,7 +521,7 @@ public class Game extends TestingAdmobActivity  {
       imgHints.setText(Hints.toString());
       
       // 0 to 9, one category per case below.
-      int rnd= + new Random().nextInt(10);
+      int rnd= new Random().nextInt(10);
 
       ImageView imgCat = findViewById(R.id.ivCategory);
       switch (rnd) { 
