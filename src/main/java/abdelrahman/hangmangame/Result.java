@@ -71,9 +71,9 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
 
         // Location is read once here. Later moves do not update the GEOLOCATION targeting sent to
         // AdMarvel.
-        MyLocationListener localtion = new MyLocationListener(this);
-        lat = localtion.latitude;
-        lon = localtion.longitude;
+        MyLocationListener locationListener = new MyLocationListener(this);
+        lat = locationListener.latitude;
+        lon = locationListener.longitude;
         counterm = findViewById(R.id.counterm);
         continueButton = findViewById(R.id.Continue);
         // Create the interstitial.
@@ -139,8 +139,8 @@ public class Result extends Activity implements AdMarvelInterstitialAds.AdMarvel
         final TelephonyManager tm =  (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         String carrierName =  tm.getNetworkOperatorName();
         // The partner-id map is passed empty.
-        Map<AdMarvelUtils.SDKAdNetwork, String> seedPartnerIds = new HashMap<AdMarvelUtils.SDKAdNetwork, String>();
-        AdMarvelUtils.initialize(this, seedPartnerIds);
+        Map<AdMarvelUtils.SDKAdNetwork, String> publisherIds = new HashMap<AdMarvelUtils.SDKAdNetwork, String>();
+        AdMarvelUtils.initialize(this, publisherIds);
 
         AdMarvelUtils.enableLogging(true);
         targetParams = new HashMap<String, Object>();
