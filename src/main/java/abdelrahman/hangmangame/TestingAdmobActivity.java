@@ -52,11 +52,11 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MyLocationListener mylistner = new MyLocationListener(this);
-        lat = mylistner.latitude;
-        lon = mylistner.longitude;
+        MyLocationListener locationListener = new MyLocationListener(this);
+        lat = locationListener.latitude;
+        lon = locationListener.longitude;
 
-        TelephonyManager manager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+        TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         String carrierName = manager.getNetworkOperatorName();
 
 
@@ -231,18 +231,16 @@ public class TestingAdmobActivity extends Activity implements ZaprBannerAdEventL
 
         adView = findViewById(R.id.adView1);
 
-        String carrierName;
-        String lan;
-        TelephonyManager manager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-        carrierName = manager.getNetworkOperatorName();
+        TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        String carrierName = manager.getNetworkOperatorName();
 
 
-        lan = Locale.getDefault().getDisplayLanguage();
+        String lan = Locale.getDefault().getDisplayLanguage();
 
 
-        MyLocationListener mylistner = new MyLocationListener(this);
-        lat = mylistner.latitude;
-        lon = mylistner.longitude;
+        MyLocationListener locationListener = new MyLocationListener(this);
+        lat = locationListener.latitude;
+        lon = locationListener.longitude;
         Log.i("Latitude", String.valueOf(lat));
         Log.i("Longitude", String.valueOf(lon));
 
