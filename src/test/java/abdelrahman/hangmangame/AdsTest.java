@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9, 10 and 12: Game's banners, the battery interstitials and the ad targeting. */
+/** Game's banners, the battery interstitials and the ad targeting. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

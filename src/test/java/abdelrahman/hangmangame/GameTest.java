@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 to 6, 11 and 13: the start, a round, its guesses, its end, hints and the lifecycle. */
+/** The start, a round, its guesses, its end, hints, getAd and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 7 and 8: the result screen, its countdown and its chain of interstitials. */
+/** The result screen, its countdown and its chain of interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
